@@ -1,0 +1,23 @@
+// Stand-in for the TorvaNix ad SDK (an ad service, not rebuilt here).
+package com.torvanix.interstitial.api;
+
+import com.torvanix.api.AdError;
+
+public interface TorvaNixInterstitialListener {
+
+    void onInterstitialAdLoaded();
+
+    void onInterstitialAdLoadFail(AdError adError);
+
+    void onInterstitialAdClicked();
+
+    void onInterstitialAdShow();
+
+    void onInterstitialAdClose();
+
+    void onInterstitialAdVideoStart();
+
+    void onInterstitialAdVideoEnd();
+
+    void onInterstitialAdVideoError(AdError adError);
+}
