@@ -720,10 +720,11 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                 mTorvaNixNativeAdView = null;
                 Log.e(TAG, "UPSDK destroyNative end");
             }
-            // mNativeAd is destroyed but stays referenced. With the view cleared above,
-            // isReadyNative returns false until initNative runs again.
+            // mNativeAd is destroyed and cleared, so isReadyNative returns false until a new ad
+            // loads, even after initNative runs again.
             if (mNativeAd != null) {
                 mNativeAd.destory();
+                mNativeAd = null;
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
