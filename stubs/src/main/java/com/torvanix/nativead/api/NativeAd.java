@@ -1,5 +1,5 @@
-// Stand-in for the TorvaNix ad SDK (an ad service, not rebuilt here): a loaded ad, whose texts are
-// made from its unit id.
+// Stand-in for the TorvaNix ad SDK (an ad service, not rebuilt here): a loaded ad, whose title and
+// description are made from its unit id.
 package com.torvanix.nativead.api;
 
 import android.view.View;
