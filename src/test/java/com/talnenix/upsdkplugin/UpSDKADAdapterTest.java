@@ -128,7 +128,7 @@ public class UpSDKADAdapterTest {
         assertEquals(Arrays.asList("loaded", "shown", "click"), mListener.events);
     }
 
-    private void loadReward() {
+    private void loadAndShowReward() {
         mAdapter.initReward(mActivity, "ignored");
         mAdapter.setRewardListener(mListener);
         mAdapter.loadReward(mActivity, 0, "", "ignored");
@@ -141,7 +141,7 @@ public class UpSDKADAdapterTest {
 
     @Test
     public void rewardWatchedToTheEndIsRewarded() {
-        loadReward();
+        loadAndShowReward();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TorvaNixRewardVideoAd.PLAY_TIME_MS));
         tapAdIn(ShadowDialog.getLatestDialog());
         ShadowDialog.getLatestDialog().dismiss();
@@ -151,7 +151,7 @@ public class UpSDKADAdapterTest {
 
     @Test
     public void rewardClosedBeforePlayEndIsNotRewardedButStillCompletes() {
-        loadReward();
+        loadAndShowReward();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TorvaNixRewardVideoAd.PLAY_TIME_MS - 1));
         ShadowDialog.getLatestDialog().dismiss();
         idle();
