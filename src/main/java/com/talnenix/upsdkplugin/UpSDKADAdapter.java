@@ -199,13 +199,9 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                     Log.e(TAG, "UpSDK onInterstitialAdVideoStart");
                 }
 
-                // Video interstitials report onShowSuccess twice, once from onInterstitialAdShow
-                // and again here at video end.
+                // The show is reported once, from onInterstitialAdShow, not again at video end.
                 @Override
                 public void onInterstitialAdVideoEnd() {
-                    if (myAdListener != null) {
-                        myAdListener.onShowSuccess("");
-                    }
                     Log.e(TAG, "UpSDK onInterstitialAdVideoEnd");
                 }
 
@@ -542,17 +538,17 @@ public class UpSDKADAdapter extends AbstractADAdapter {
 
                     try {
                         Log.e(TAG, "UPSDK onNativeAdLoaded");
-                        // onAdLoaded is reported before getNativeAd is checked. The listener can
-                        // be told "loaded" while mNativeAd stays null, and isReadyNative then
-                        // returns false.
-                        if (mNaitveListener != null)
-                            mNaitveListener.onAdLoaded();
                         // Each successful load replaces mNativeAd. The previous NativeAd is not
                         // destroyed here.
                         NativeAd nativeAd = mTorvaNixNative.getNativeAd();
                         mNativeAd = nativeAd;
+                        // onAdLoaded is reported once the new ad is stored and its event listener
+                        // set, so the caller can show it from the callback. With no ad it is still
+                        // reported, and isReadyNative then returns false.
                         if (mNativeAd == null) {
                             Log.e(TAG, "UPSDK mNativeAd is null setNtiveEventListener return");
+                            if (mNaitveListener != null)
+                                mNaitveListener.onAdLoaded();
                             return;
                         }
                         mNativeAd.setNativeEventListener(new TorvaNixNativeEventListener() {
@@ -585,6 +581,8 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                                 Log.e(TAG, "UPSDK showNative onAdVideoProgress");
                             }
                         });
+                        if (mNaitveListener != null)
+                            mNaitveListener.onAdLoaded();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }

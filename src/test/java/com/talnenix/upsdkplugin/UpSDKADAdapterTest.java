@@ -182,6 +182,14 @@ public class UpSDKADAdapterTest {
         mAdapter.initNative(mActivity, "", 10, 20, 0.5f, 0.3f);
         assertFalse(mAdapter.isReadyNative());
         assertEquals(Arrays.asList("loaded", "shown", "click"), mListener.events);
+        RecordingListener showingOnLoad = new RecordingListener("native") {
+            @Override public void onAdLoaded() { super.onAdLoaded(); mAdapter.showNative(); }
+        };
+        mAdapter.setNativeListener(showingOnLoad);
+        mAdapter.loadNative("");
+        idle();
+        assertTrue(textsIn(lastInContent()).contains("Ad placeholder-native-unit"));
+        assertEquals(Arrays.asList("loaded", "shown"), showingOnLoad.events);
     }
 
     @Test
