@@ -57,7 +57,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
     private TorvaNixNative mTorvaNixNative;
     private NativeAd mNativeAd;
     private TorvaNixNativeAdView mTorvaNixNativeAdView;
-    private MyAdListener mNaitveListener;
+    private MyAdListener mNativeListener;
 
     private TorvaNixNative mExitTorvaNixNative;
     private NativeAd mExitNativeAd;
@@ -222,10 +222,10 @@ public class UpSDKADAdapter extends AbstractADAdapter {
     }
 
     @Override
-    public void loadBanner(Activity activity1, int direction, String unitId, String postionId) {
+    public void loadBanner(Activity activity, int direction, String unitId, String positionId) {
         try {
             Log.e(TAG, "UPSDK nativeBanner loadNativeBanner start");
-            // This uses mActivity from initAd, not the activity1 argument. If initAd has not run,
+            // This uses mActivity from initAd, not the activity argument. If initAd has not run,
             // this throws, the outer catch swallows it, and no banner is created.
             mNativeBannerRootView = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
             // A previous banner is detached and dropped before a new one is built, so repeated
@@ -526,10 +526,10 @@ public class UpSDKADAdapter extends AbstractADAdapter {
     }
 
     @Override
-    public void initNative(Activity activity, String unitId, int left, int top, float widthRatio, float heightRadio) {
+    public void initNative(Activity activity, String unitId, int left, int top, float widthRatio, float heightRatio) {
         try {
             String unitid_native = TalnenixPropertiesUtils.getInstance().getBasicConfigValue(ContansKey.UP_AD_NATIVE_UNITID);
-            Log.e(TAG, "UPSDK initNative start unitid:" + unitid_native + " left:" + left + " top:" + top + " widthRatio:" + widthRatio + " heightRadio:" + heightRadio);
+            Log.e(TAG, "UPSDK initNative start unitid:" + unitid_native + " left:" + left + " top:" + top + " widthRatio:" + widthRatio + " heightRatio:" + heightRatio);
             // This also uses mActivity rather than the activity argument, so initAd must come
             // first. Otherwise the whole init fails silently inside the catch.
             mTorvaNixNative = new TorvaNixNative(mActivity, unitid_native, new TorvaNixNativeNetworkListener() {
@@ -547,23 +547,23 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                         // reported, and isReadyNative then returns false.
                         if (mNativeAd == null) {
                             Log.e(TAG, "UPSDK mNativeAd is null setNtiveEventListener return");
-                            if (mNaitveListener != null)
-                                mNaitveListener.onAdLoaded();
+                            if (mNativeListener != null)
+                                mNativeListener.onAdLoaded();
                             return;
                         }
                         mNativeAd.setNativeEventListener(new TorvaNixNativeEventListener() {
                             @Override
                             public void onAdImpressed(TorvaNixNativeAdView torvaNixNativeAdView) {
                                 Log.e(TAG, "UPSDK showNative onAdImpressed");
-                                if (mNaitveListener != null)
-                                    mNaitveListener.onShowSuccess("");
+                                if (mNativeListener != null)
+                                    mNativeListener.onShowSuccess("");
                             }
 
                             @Override
                             public void onAdClicked(TorvaNixNativeAdView torvaNixNativeAdView) {
                                 Log.e(TAG, "UPSDK showNative onAdClicked");
-                                if (mNaitveListener != null)
-                                    mNaitveListener.onClick("");
+                                if (mNativeListener != null)
+                                    mNativeListener.onClick("");
                             }
 
                             @Override
@@ -581,8 +581,8 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                                 Log.e(TAG, "UPSDK showNative onAdVideoProgress");
                             }
                         });
-                        if (mNaitveListener != null)
-                            mNaitveListener.onAdLoaded();
+                        if (mNativeListener != null)
+                            mNativeListener.onAdLoaded();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -591,8 +591,8 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                 @Override
                 public void onNativeAdLoadFail(AdError adError) {
                     Log.e(TAG, "UPSDK onNativeAdLoadFail:" + adError.printStackTrace());
-                    if (mNaitveListener != null)
-                        mNaitveListener.onAdFailedToLoad(0);
+                    if (mNativeListener != null)
+                        mNativeListener.onAdFailedToLoad(0);
                 }
             });
             Map<String, Object> localExtra = new HashMap<String, Object>();
@@ -615,7 +615,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
             // Sizes are screen pixels times the ratio, truncated. Example: 1080 × 0.5 = 540. A
             // ratio of 0 or below falls back to 1080 × 960 px.
             int width = (int) (ScreenUtils.getScreenWidth(mActivity) * widthRatio);
-            int height = (int) (ScreenUtils.getScreenHeight(mActivity) * heightRadio);
+            int height = (int) (ScreenUtils.getScreenHeight(mActivity) * heightRatio);
             Log.e(TAG, "width:" + width + "  height:" + height);
             if (width <= 0) {
                 width = 1080;
@@ -732,7 +732,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
     @Override
     public void setNativeListener(MyAdListener myAdListener) {
         Log.e(TAG, "UPSDK setNativeListener");
-        mNaitveListener = myAdListener;
+        mNativeListener = myAdListener;
     }
 
     @Override
@@ -741,7 +741,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
     }
 
     @Override
-    public void loadNativeBanner(Activity activity, int direction, String unitId, String postionId) {
+    public void loadNativeBanner(Activity activity, int direction, String unitId, String positionId) {
 
     }
 

@@ -27,7 +27,7 @@ public abstract class AbstractADAdapter {
 
     public abstract void initBanner(Activity activity, String unitId, int adPlacementPosition);
 
-    public abstract void loadBanner(Activity activity, int direction, String unitId, String postionId);
+    public abstract void loadBanner(Activity activity, int direction, String unitId, String positionId);
 
     public abstract void showBanner();
 
@@ -49,7 +49,7 @@ public abstract class AbstractADAdapter {
 
     public abstract void onDestory();
 
-    public abstract void initNative(Activity activity, String unitId, int left, int top, float widthRatio, float heightRadio);
+    public abstract void initNative(Activity activity, String unitId, int left, int top, float widthRatio, float heightRatio);
 
     public abstract void loadNative(String unitId);
 
@@ -65,7 +65,7 @@ public abstract class AbstractADAdapter {
 
     public abstract void initNativeBanner(Activity activity, String unitId, int position);
 
-    public abstract void loadNativeBanner(Activity activity, int direction, String unitId, String postionId);
+    public abstract void loadNativeBanner(Activity activity, int direction, String unitId, String positionId);
 
     public abstract void showNativeBanner();
 
