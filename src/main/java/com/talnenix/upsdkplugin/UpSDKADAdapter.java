@@ -50,7 +50,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
     private static final String REWARD_FAILURE = "0";
 
 
-    private MyAdListener mMyAdListener;
+    private MyAdListener mBannerListener;
 
     private TorvaNixRender mTorvaNixRender;
     private ViewGroup mNativeRootView;
@@ -238,15 +238,15 @@ public class UpSDKADAdapter extends AbstractADAdapter {
             }
 
             String unitid_banner = TalnenixPropertiesUtils.getInstance().getBasicConfigValue(ContansKey.UP_AD_BANNER_UNITID);
-            String unitid_native_banner_height = TalnenixPropertiesUtils.getInstance().getBasicConfigValue(ContansKey.UP_AD_NATIVE_BANNER_HEIGHT);
+            String configuredBannerHeight = TalnenixPropertiesUtils.getInstance().getBasicConfigValue(ContansKey.UP_AD_NATIVE_BANNER_HEIGHT);
             float nativeBannerHeight = DEF_NATIVE_BANNER_HEIGHT;
-            if (unitid_native_banner_height != null) {
+            if (configuredBannerHeight != null) {
                 try {
                     // Falls back to 60 dp when the configured height is missing, empty, zero,
                     // negative or not a number. A parse error is caught here so the banner still
                     // loads.
-                    if (!TextUtils.isEmpty(unitid_native_banner_height) && Float.parseFloat(unitid_native_banner_height) > 0.0f) {
-                        nativeBannerHeight = Float.parseFloat(unitid_native_banner_height);
+                    if (!TextUtils.isEmpty(configuredBannerHeight) && Float.parseFloat(configuredBannerHeight) > 0.0f) {
+                        nativeBannerHeight = Float.parseFloat(configuredBannerHeight);
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
@@ -279,8 +279,8 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                         Log.e(TAG, "UPSDK nativeBanner onAdLoaded");
                         // The white background is applied only after a successful load.
                         mNativeBannerView.setBackgroundColor(Color.WHITE);
-                        if (mMyAdListener != null)
-                            mMyAdListener.onAdLoaded();
+                        if (mBannerListener != null)
+                            mBannerListener.onAdLoaded();
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -289,29 +289,29 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                 @Override
                 public void onAdError(String errorMsg) {
                     Log.e(TAG, "UPSDK nativeBanner onAdError:" + errorMsg);
-                    if (mMyAdListener != null)
-                        mMyAdListener.onAdFailedToLoad(0);
+                    if (mBannerListener != null)
+                        mBannerListener.onAdFailedToLoad(0);
                 }
 
                 @Override
                 public void onAdClick() {
                     Log.e(TAG, "UPSDK nativeBanner onAdClick");
-                    if (mMyAdListener != null)
-                        mMyAdListener.onClick("");
+                    if (mBannerListener != null)
+                        mBannerListener.onClick("");
                 }
 
                 @Override
                 public void onAdClose() {
                     Log.e(TAG, "UPSDK nativeBanner onAdClose");
-                    if (mMyAdListener != null)
-                        mMyAdListener.onAdClosed();
+                    if (mBannerListener != null)
+                        mBannerListener.onAdClosed();
                 }
 
                 @Override
                 public void onAdShow() {
                     Log.e(TAG, "UPSDK nativeBanner onAdShow");
-                    if (mMyAdListener != null)
-                        mMyAdListener.onShowSuccess("");
+                    if (mBannerListener != null)
+                        mBannerListener.onShowSuccess("");
                 }
 
                 @Override
@@ -384,7 +384,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
      */
     @Override
     public void setBannerListener(MyAdListener myAdListener) {
-        mMyAdListener = myAdListener;
+        mBannerListener = myAdListener;
     }
 
     @Override
