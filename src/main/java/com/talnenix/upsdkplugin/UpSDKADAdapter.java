@@ -227,7 +227,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
             Log.e(TAG, "UPSDK nativeBanner loadNativeBanner start");
             // This uses mActivity from initAd, not the activity argument. If initAd has not run,
             // this throws, the outer catch swallows it, and no banner is created.
-            mNativeBannerRootView = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+            mNativeBannerRootView = mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
             // A previous banner is detached and dropped before a new one is built, so repeated
             // loads do not stack views in the content frame.
             if (mNativeBannerView != null && mNativeBannerRootView != null) {
@@ -540,8 +540,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                         Log.e(TAG, "UPSDK onNativeAdLoaded");
                         // Each successful load replaces mNativeAd. The previous NativeAd is not
                         // destroyed here.
-                        NativeAd nativeAd = mTorvaNixNative.getNativeAd();
-                        mNativeAd = nativeAd;
+                        mNativeAd = mTorvaNixNative.getNativeAd();
                         // onAdLoaded is reported once the new ad is stored and its event listener
                         // set, so the caller can show it from the callback. With no ad it is still
                         // reported, and isReadyNative then returns false.
@@ -601,7 +600,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
             localExtra.put("gdtad_width", -1);
             localExtra.put("gdtad_height", -1);
             mTorvaNixNative.setLocalExtra(localExtra);
-            mNativeRootView = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+            mNativeRootView = mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
             // The previous native view is detached before a new one is made, so re-initialising
             // does not leave old views in the content frame.
             if (mNativeRootView != null && mTorvaNixNativeAdView != null) {
@@ -792,8 +791,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                     public void onNativeAdLoaded() {
                         try {
                             Log.e(TAG, "UPSDK showExitAd onNativeAdLoaded");
-                            NativeAd nativeAd = mExitTorvaNixNative.getNativeAd();
-                            mExitNativeAd = nativeAd;
+                            mExitNativeAd = mExitTorvaNixNative.getNativeAd();
                             if (mExitNativeAd == null) {
                                 Log.e(TAG, "UPSDK showExitAd nativeAd is null return");
                                 return;
@@ -823,7 +821,7 @@ public class UpSDKADAdapter extends AbstractADAdapter {
                 mExitTorvaNixNative.setLocalExtra(localExtra);
                 mExitTorvaNixNative.makeAdRequest(null);
                 mExitNativeAdView = new TorvaNixNativeAdView(activity);
-                mExitNativeRootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+                mExitNativeRootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
                 if (mExitNativeRootView != null && mExitView != null) {
                     if (mExitView.getParent() != null) {
                         mExitNativeRootView.removeView(mExitView);
